@@ -227,7 +227,7 @@ public class AddDriverActivity extends BaseActivity {
 		} else {
 			OkGo.<List<String>>post(ApiUtils.checkCollectDriver)
 					.params("mobile", mobile)
-					.params("kind", select == 0 ? "2" : "1")
+					.params("kind", select + 1)
 					.execute(new AesCallBack<List<String>>(context, false) {
 						@Override
 						public void onStart(Request<List<String>, ? extends Request> request) {

@@ -113,10 +113,11 @@ public class DriverListFragment extends BaseFragment {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // The cast needs the host activity to be OutMainActivity. After the dialog calls
-                // back, the list reloads at the current page, which is not reset.
+                // back, the list reloads from page 1.
                 DiaUtils.showDellSijiDia((OutMainActivity)getActivity(), myOrderModels.get(position).getDriver_id(), parentIndx,new DiaUtils.DiaCallBack() {
                     @Override
                     public void callBack(int value) {
+                      page = 1;
                       getData();
                     }
                 });

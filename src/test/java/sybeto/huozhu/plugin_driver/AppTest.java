@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stub.server.StubServer;
+import sybeto.huozhu.core.utils.AppUtils;
 
 /**
  * Runs each test against a new stub server, seeded afresh, on one port for the whole run: the app
@@ -38,6 +40,8 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws IOException {
+        // Screens of earlier tests in this sandbox stay alive: the first screen is this test's.
+        AppUtils.activities.clear();
         server = new StubServer(PORT);
         server.start();
     }
@@ -47,12 +51,17 @@ public abstract class AppTest {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds: the answers arrive from okhttp's threads. */
+    /**
+     * Runs the main looper, its clock going on, until the condition holds: the answers arrive from
+     * okhttp's threads, and pulls animate.
+     */
     static void await(Callable<Boolean> condition) throws Exception {
         long end = System.nanoTime() + 10_000_000_000L;
         while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.call()) {
+                // Lets the views lay out what came.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 return;
             }
             Thread.sleep(10);
