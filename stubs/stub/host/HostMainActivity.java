@@ -34,10 +34,10 @@ public class HostMainActivity extends BaseActivity {
         getCenter_txt().setText("首页");
         List<MenuItem> items = new ArrayList<>(Arrays.asList(
                 new MenuItem("发货"), new MenuItem("我的订单"), new MenuItem("我的承运人"), new MenuItem("设置")));
-        adapter = new BaseQuickAdapter<MenuItem, BaseViewHolder>(R.layout.plugin_driver_view_custom_title, items) {
+        adapter = new BaseQuickAdapter<MenuItem, BaseViewHolder>(R.layout.plugin_driver_item_choose_contractor, items) {
             @Override
             protected void convert(BaseViewHolder helper, MenuItem item) {
-                helper.setText(R.id.custom_title, item.txt);
+                helper.setText(R.id.company_name, item.txt);
             }
         };
         adapter.bindToRecyclerView((RecyclerView) findViewById(R.id.recycler));

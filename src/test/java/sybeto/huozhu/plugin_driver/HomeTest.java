@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,11 +12,14 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-/** Jobs 1 and 2: the home screen's lists, their refresh and paging. */
+import sybeto.huozhu.plugin_driver.model.CollectDriverListModel;
+
+/** Jobs 1 to 3: the home screen's lists, their refresh and paging, and deleting a driver. */
 public class HomeTest extends AppTest {
     OutMainActivity activity;
     DriverListFragment all;
@@ -93,5 +97,20 @@ public class HomeTest extends AppTest {
         tabs.getChildAt(1).performClick();
         tabs.getChildAt(0).performClick();
         await(() -> all.myOrderModels.size() == 10);
+    }
+
+    @Test
+    public void longPressAndConfirmDeletesTheDriverAndReloadsFromPageOne() throws Exception {
+        pullUp();
+        await(() -> all.myOrderModels.size() == 12);
+        all.mOrderListRecycler.getChildAt(0).performLongClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.bumen_ok).performClick();
+        await(() -> !dialog.isShowing());
+        assertEquals(10, all.myOrderModels.size());
+        assertEquals("102", all.myOrderModels.get(0).getDriver_id());
+        for (CollectDriverListModel driver : all.myOrderModels) {
+            assertFalse("101".equals(driver.getDriver_id()));
+        }
     }
 }
