@@ -24,7 +24,7 @@ import sybeto.huozhu.core.utils.AppUtils;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-    private static final int PORT = port();
+    static final int PORT = port();
     private StubServer server;
 
     private static int port() {

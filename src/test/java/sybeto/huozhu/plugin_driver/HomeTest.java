@@ -106,9 +106,8 @@ public class HomeTest extends AppTest {
         all.mOrderListRecycler.getChildAt(0).performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.bumen_ok).performClick();
-        await(() -> !dialog.isShowing());
+        await(() -> !dialog.isShowing() && "102".equals(all.myOrderModels.get(0).getDriver_id()));
         assertEquals(10, all.myOrderModels.size());
-        assertEquals("102", all.myOrderModels.get(0).getDriver_id());
         for (CollectDriverListModel driver : all.myOrderModels) {
             assertFalse("101".equals(driver.getDriver_id()));
         }
