@@ -1,6 +1,7 @@
 package sybeto.huozhu.plugin_driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -61,6 +62,7 @@ public class CarrierTest extends AppTest {
 
     @Test
     public void aCarrierFoundAndAddedShowsInTheVisibleTab() throws Exception {
+        assertTrue(screen.getRight_img().isShown());
         screen.getRight_img().performClick();
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
         SearchCarrierActivity search = Robolectric.buildActivity(SearchCarrierActivity.class, request.intent).setup().get();
