@@ -106,7 +106,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
             });
             tabStrip.addView(tabView);
         }
-        tabStrip.onViewPagerPageChanged(viewPager.getCurrentItem(), 0);
         selectTab(viewPager.getCurrentItem());
     }
 
