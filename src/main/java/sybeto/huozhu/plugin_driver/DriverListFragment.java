@@ -273,6 +273,7 @@ public class DriverListFragment extends BaseFragment {
         LogUtils.e("indxe==="+index);
         if(index.equals("")&&event.getIndex().equals(parentIndx))
         {
+            page=1;
             getData();
         }
     }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import sybeto.huozhu.plugin_driver.model.CollectDriverListModel;
+import sybeto.huozhu.plugin_driver.model.DriverListRefEvent;
 
 /** Jobs 1 to 3: the home screen's lists, their refresh and paging, and deleting a driver. */
 public class HomeTest extends AppTest {
@@ -90,12 +92,17 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void comingBackToATabReloadsItsFirstPage() throws Exception {
+    public void comingBackToATabOrAnAddedDriverOfItsKindReloadsItsFirstPage() throws Exception {
         pullUp();
         await(() -> all.myOrderModels.size() == 12);
         ViewGroup tabs = (ViewGroup) ((MainDriverActivity) activity.fragments.get(0)).mListTabLayout.getChildAt(0);
         tabs.getChildAt(1).performClick();
         tabs.getChildAt(0).performClick();
+        await(() -> all.myOrderModels.size() == 10);
+
+        pullUp();
+        await(() -> all.myOrderModels.size() == 12);
+        EventBus.getDefault().post(new DriverListRefEvent(0));
         await(() -> all.myOrderModels.size() == 10);
     }
 
