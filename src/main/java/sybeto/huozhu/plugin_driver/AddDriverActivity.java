@@ -127,9 +127,10 @@ public class AddDriverActivity extends BaseActivity {
 					del.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							// Gives the row at size-2 its add button before removing. When the
-							// deleted row is the last one, that row becomes the new last row.
-							data.get(data.size() - 2).setShowAdd(true);
+							// When the deleted row is the last one, the row at size-2 becomes the
+							// new last row and gets its add button before removing.
+							if (helper.getAdapterPosition() == data.size() - 1)
+								data.get(data.size() - 2).setShowAdd(true);
 							adapter.remove(helper.getAdapterPosition());
 							adapter.notifyItemChanged(data.size() - 1);
 						}

@@ -96,6 +96,7 @@ public class DriverListFragment extends BaseFragment {
                     case 3:helper.setImageResource(R.id.star,R.mipmap.star3);break;
                     case 4:helper.setImageResource(R.id.star,R.mipmap.star4);break;
                     case 5:helper.setImageResource(R.id.star,R.mipmap.star5);break;
+                    default:helper.setImageResource(R.id.star,0);break;
                 }
             }
         };
@@ -195,8 +196,9 @@ public class DriverListFragment extends BaseFragment {
                         super.onError(response);
                         if (adapter != null) {
                             // Undoes the page increment from onLoadMore and ends both footer and
-                            // header with a failure state.
-                            page--;
+                            // header with a failure state. A failed first page stays at 1.
+                            if (page != 1)
+                                page--;
                             mSwipeRefresh.finishLoadMore(false);
                             mSwipeRefresh.finishRefresh(false);
                         }

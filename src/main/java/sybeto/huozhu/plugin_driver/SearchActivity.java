@@ -126,8 +126,7 @@ public class SearchActivity extends BaseActivity {
                 helper.setText(R.id.car_type_detail, item.getCarLength(item.getLength() - 1));
                 // star images come from the host app's resources
                 switch (item.getAssess()) {
-                    // Only assess values 1 to 5 set an image. Any other value leaves the star view
-                    // as it is.
+                    // Only assess values 1 to 5 set an image. Any other value clears the star view.
                     case 1:
                         helper.setImageResource(R.id.star, 2131165448);
                         break;
@@ -142,6 +141,9 @@ public class SearchActivity extends BaseActivity {
                         break;
                     case 5:
                         helper.setImageResource(R.id.star, 2131165452);
+                        break;
+                    default:
+                        helper.setImageResource(R.id.star, 0);
                         break;
                 }
             }
