@@ -6,7 +6,6 @@
 package stub.host;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -40,7 +39,7 @@ public class HostMainActivity extends BaseActivity {
                 helper.setText(R.id.company_name, item.txt);
             }
         };
-        adapter.bindToRecyclerView((RecyclerView) findViewById(R.id.recycler));
+        adapter.bindToRecyclerView(findViewById(R.id.recycler));
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -39,7 +38,7 @@ public abstract class BaseActivity extends FragmentActivity {
         context = this;
         AppUtils.activities.add(this);
         setContentView(R.layout.core_base_activity);
-        getLayoutInflater().inflate(getResId(), (ViewGroup) findViewById(R.id.base_content), true);
+        getLayoutInflater().inflate(getResId(), findViewById(R.id.base_content), true);
         title_layout = findViewById(R.id.title_layout);
         center_txt = findViewById(R.id.center_txt);
         right_img = findViewById(R.id.right_img);

@@ -1,6 +1,5 @@
 package sybeto.huozhu.plugin_driver;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -169,7 +168,7 @@ public class AddContractorActivity extends BaseActivity {
         try {
             // Reads the private field "adapter" of the first tracked activity. The entry at index
             // 2 is removed only when its "txt" field reads 我的承运人.
-            Field adapter1 = ((Activity) AppUtils.activities.get(0)).getClass().getDeclaredField("adapter");
+            Field adapter1 = AppUtils.activities.get(0).getClass().getDeclaredField("adapter");
             adapter1.setAccessible(true);
             BaseQuickAdapter adapter = (BaseQuickAdapter) adapter1.get(AppUtils.activities.get(0));
             Object item = adapter.getItem(2);

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.BindView;
 
@@ -83,7 +82,7 @@ public class DriverListFragment extends BaseFragment {
         adapter = new BaseQuickAdapter<CollectDriverListModel, BaseViewHolder>(R.layout.plugin_driver_collect_item, myOrderModels) {
             @Override
             protected void convert(BaseViewHolder helper, CollectDriverListModel item) {
-                GlideHelper.displayCricleImage(DriverListFragment.this.getContext(),item.getPic(),(ImageView)helper.getView(R.id.head));
+                GlideHelper.displayCricleImage(DriverListFragment.this.getContext(),item.getPic(),helper.getView(R.id.head));
                 helper.setText(R.id.chepai,item.getPlate_number());
                 helper.setText(R.id.name,item.getName());
                 // Type and length are passed minus one, so a model value of 1 becomes index 0 in
@@ -192,7 +191,7 @@ public class DriverListFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(com.lzy.okgo.model.Response<MyDriverModel> response) {
+                    public void onError(Response<MyDriverModel> response) {
                         super.onError(response);
                         if (adapter != null) {
                             // Undoes the page increment from onLoadMore and ends both footer and
@@ -212,7 +211,7 @@ public class DriverListFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.Response<MyDriverModel> response) {
+                    public void onSuccess(Response<MyDriverModel> response) {
                         if (adapter != null) {
                             // After the first successful load, setUserVisibleHint starts reloading
                             // the list whenever the tab becomes visible.

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -118,7 +117,7 @@ public class SearchActivity extends BaseActivity {
         mRecycler.setAdapter(adapter = new BaseQuickAdapter<CollectDriverListModel, BaseViewHolder>(R.layout.plugin_driver_collect_item, list) {
             @Override
             protected void convert(BaseViewHolder helper, CollectDriverListModel item) {
-                GlideHelper.displayCricleImage(SearchActivity.this, item.getPic(), (ImageView) helper.getView(R.id.head));
+                GlideHelper.displayCricleImage(SearchActivity.this, item.getPic(), helper.getView(R.id.head));
                 helper.setText(R.id.chepai, item.getPlate_number());
                 helper.setText(R.id.name, item.getName());
                 // Type and length are 1-based in the model, so a type of 1 reads index 0.

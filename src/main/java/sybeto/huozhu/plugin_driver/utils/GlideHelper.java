@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.io.File;
 
@@ -36,7 +35,7 @@ public class GlideHelper {
         Glide.with(context).load(url)
                 .placeholder(2131492864)
                 .error(2131492864)
-                .transform(new BitmapTransformation[]{new GlideCircleTransform(context)})
+                .transform(new GlideCircleTransform(context))
                 .crossFade()
                 .into(imageView);
     }
@@ -65,7 +64,7 @@ public class GlideHelper {
         // The resource is loaded through the android.resource URI from resourceIdToUri and then
         // cropped to a circle.
         Glide.with(context).load(resourceIdToUri(context, resourceId)).crossFade()
-                .transform(new BitmapTransformation[]{new GlideCircleTransform(context)})
+                .transform(new GlideCircleTransform(context))
                 .into(imageView);
     }
 
