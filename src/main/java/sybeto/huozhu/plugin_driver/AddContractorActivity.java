@@ -168,9 +168,9 @@ public class AddContractorActivity extends BaseActivity {
         try {
             // Reads the private field "adapter" of the first tracked activity. The entry at index
             // 2 is removed only when its "txt" field reads 我的承运人.
-            Field adapter1 = AppUtils.activities.get(0).getClass().getDeclaredField("adapter");
-            adapter1.setAccessible(true);
-            BaseQuickAdapter adapter = (BaseQuickAdapter) adapter1.get(AppUtils.activities.get(0));
+            Field adapterField = AppUtils.activities.get(0).getClass().getDeclaredField("adapter");
+            adapterField.setAccessible(true);
+            BaseQuickAdapter adapter = (BaseQuickAdapter) adapterField.get(AppUtils.activities.get(0));
             Object item = adapter.getItem(2);
             Field name = item.getClass().getDeclaredField("txt");
             name.setAccessible(true);
