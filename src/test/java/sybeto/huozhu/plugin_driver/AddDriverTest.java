@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: adding drivers in batch, and the checks on each number. */
+/** Adding drivers in batch, and the checks on each number. */
 public class AddDriverTest extends AppTest {
     AddDriverActivity screen;
 

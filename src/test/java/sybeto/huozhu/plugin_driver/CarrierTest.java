@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.host.HostMainActivity;
 
-/** Jobs 6 and 7: my carriers, opened from the host's menu, and searching and adding a carrier. */
+/** My carriers, opened from the host's menu, and searching and adding a carrier. */
 public class CarrierTest extends AppTest {
     RecyclerView menu;
     AddContractorActivity screen;

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import sybeto.huozhu.plugin_driver.utils.DiaUtils;
 import sybeto.huozhu.plugin_driver.utils.GlideHelper;
 
-/** Jobs 8 and 9: the add-driver dialog that other screens call, and GlideHelper's images. */
+/** The add-driver dialog that other screens call, and GlideHelper's images. */
 public class DialogAndImageTest extends AppTest {
     /** The placeholder mipmap that GlideHelper names by its id. */
     static final int PLACEHOLDER = 2131492864;

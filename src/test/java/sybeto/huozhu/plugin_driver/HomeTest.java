@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import sybeto.huozhu.plugin_driver.model.CollectDriverListModel;
 import sybeto.huozhu.plugin_driver.model.DriverListRefEvent;
 
-/** Jobs 1 to 3: the home screen's lists, their refresh and paging, and deleting a driver. */
+/** The home screen's lists, their refresh and paging, and deleting a driver. */
 public class HomeTest extends AppTest {
     OutMainActivity activity;
     DriverListFragment all;

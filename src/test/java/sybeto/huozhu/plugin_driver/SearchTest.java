@@ -13,7 +13,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 5: searching the drivers of the current kind. */
+/** Searching the drivers of the current kind. */
 public class SearchTest extends AppTest {
 
     @Test
